@@ -455,10 +455,15 @@ private static final String sdktestma = "16068209";
     	
     	int oldDayOfMonth = oldCal.get(Calendar.DAY_OF_YEAR);
     	
-    	// Example: old on day 360 and now on day 5 of a later year gives 365 - 360 + 5 = 10.
+    	// Each year passed adds its own length. Example: old on day 366 of 2024 and now on day 1 of
+    	// 2025 gives 1 - 366 + 366 = 1.
     	if(nowYear > oldYear){
-    		
-    		return 365- oldDayOfMonth +nowDayOfMonth;
+    		int days = nowDayOfMonth - oldDayOfMonth;
+    		for (int year = oldYear; year < nowYear; year++) {
+    			oldCal.set(Calendar.YEAR, year);
+    			days += oldCal.getActualMaximum(Calendar.DAY_OF_YEAR);
+    		}
+    		return days;
     	}else if(nowYear == oldYear){
     		return nowDayOfMonth - oldDayOfMonth;
     	}

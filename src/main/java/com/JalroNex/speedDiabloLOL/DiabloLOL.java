@@ -3,6 +3,7 @@ package com.JalroNex.speedDiabloLOL;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
@@ -25,16 +26,19 @@ import com.example.bluetoothdemo.util.Purchase;
 import com.gamemenu.engine.SDK;
 import com.ninjafight.kungfufighter.R;
 import com.umeng.mobclickcpp.MobClickCppHelper;
+import com.unity3d.ads.android.IUnityAdsListener;
 import com.unity3d.ads.android.UnityAds;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-public class DiabloLOL extends Cocos2dxActivity {
+public class DiabloLOL extends Cocos2dxActivity implements IUnityAdsListener {
 	  static {
 		  System.loadLibrary("cocos2dcpp");                  
 	  }
@@ -132,6 +136,12 @@ public class DiabloLOL extends Cocos2dxActivity {
 			idin ++;
 		}			
 		
+		try {
+			parserPurchaseXml();
+		} catch (Exception e) {
+			Log.e(TAG, "parserPurchaseXml", e);
+		}
+
 		if (checkPlayServices()) {
 			initPurchase();
 		}
@@ -378,6 +388,17 @@ public class DiabloLOL extends Cocos2dxActivity {
     
     
    private void parserPurchaseXml() throws XmlPullParserException ,IOException{
+	   purchaseItems = new ArrayList<PurchaseItemData>();
+	   XmlResourceParser parser = getResources().getXml(R.xml.purchase);
+	   for (int type = parser.getEventType(); type != XmlPullParser.END_DOCUMENT; type = parser.next()) {
+		   if (type == XmlPullParser.START_TAG && "item".equals(parser.getName())) {
+			   PurchaseItemData purchaseItem = new PurchaseItemData();
+			   purchaseItem.setPurchaseKey(parser.getAttributeValue(null, "key"));
+			   purchaseItem.setPurchaseId(parser.getAttributeValue(null, "id"));
+			   purchaseItems.add(purchaseItem);
+		   }
+	   }
+	   parser.close();
    }
     
    public String getParchaseIdByKey(String purchaseKey){
@@ -567,6 +588,7 @@ public class DiabloLOL extends Cocos2dxActivity {
 	}
 	
 	private void loadVideo() {
+		UnityAds.init(this, getString(R.string.unity_game_id), this);
 	}
 
 	public static boolean isCanShowVideo () {
