@@ -16,14 +16,12 @@ import android.widget.ImageView;
 import com.ninjafight.kungfufighter.R;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,11 +41,7 @@ public class GameTest {
 	}
 
 	private static List<String> sdkCalls() {
-		List<String> calls = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SDK")) {
-			calls.add(item.msg);
-		}
-		return calls;
+		return Host.logs("SDK");
 	}
 
 	@Test

@@ -62,12 +62,17 @@ class Host {
 		throw new AssertionError("billing work did not end");
 	}
 
+	/** What was logged under the tag, in order. */
+	static List<String> logs(String tag) {
+		List<String> messages = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+			messages.add(item.msg);
+		}
+		return messages;
+	}
+
 	/** What the game's native side has been told, in order. */
 	static List<String> natives() {
-		List<String> calls = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(ShadowBLHelper.TAG)) {
-			calls.add(item.msg);
-		}
-		return calls;
+		return logs(ShadowBLHelper.TAG);
 	}
 }
