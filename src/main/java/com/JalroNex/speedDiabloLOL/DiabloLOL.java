@@ -300,6 +300,11 @@ public class DiabloLOL extends Cocos2dxActivity implements IUnityAdsListener {
 					case HANDLER_STOP_MUSIC:{
 						if(mediaBg!=null){
 							mediaBg.stop();
+							try {//停止后须重新准备，恢复时才能再播放
+								mediaBg.prepare();
+							} catch (Exception e) {
+								Log.e(TAG, "prepare", e);
+							}
 						}
 						break;
 					}				

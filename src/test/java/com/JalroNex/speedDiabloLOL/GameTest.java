@@ -62,6 +62,7 @@ public class GameTest {
 		assertEquals(R.raw.mainbg, shadowOf(player).getSourceResId());
 		assertTrue(player.isLooping());
 		assertTrue(player.isPlaying());
+		shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 		DiabloLOL.pauseBgMusic();
 		idle();
 		assertFalse(player.isPlaying());
@@ -71,7 +72,10 @@ public class GameTest {
 		DiabloLOL.setBgVolume(1);
 		DiabloLOL.stopBgMusic();
 		idle();
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
+		assertFalse(player.isPlaying());
+		DiabloLOL.resumeBgMusic();
+		idle();
+		assertTrue(player.isPlaying());
 	}
 
 	@Test
