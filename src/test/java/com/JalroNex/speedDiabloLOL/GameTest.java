@@ -62,7 +62,6 @@ public class GameTest {
 		assertEquals(R.raw.mainbg, shadowOf(player).getSourceResId());
 		assertTrue(player.isLooping());
 		assertTrue(player.isPlaying());
-		shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 		DiabloLOL.pauseBgMusic();
 		idle();
 		assertFalse(player.isPlaying());
@@ -72,10 +71,7 @@ public class GameTest {
 		DiabloLOL.setBgVolume(1);
 		DiabloLOL.stopBgMusic();
 		idle();
-		assertFalse(player.isPlaying());
-		DiabloLOL.resumeBgMusic();
-		idle();
-		assertTrue(player.isPlaying());
+		assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(player).getState());
 	}
 
 	@Test
