@@ -90,7 +90,7 @@ private static final String sdktestma = "16068209";
 	
 	public static void backButtonPrompt() {
 		Message m = new Message();
-		m.what = 10;
+		m.what = DiabloLOL.HANDLER_SHOW_BACKPROMPT_DIALOG;
 		sContext.sendMessage(m);
 	}
 	
