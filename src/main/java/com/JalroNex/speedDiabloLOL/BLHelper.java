@@ -447,25 +447,25 @@ private static final String sdktestma = "16068209";
     	Calendar nowCal = Calendar.getInstance(tz1);
     	nowCal.setTimeInMillis(now);
     	int nowYear = nowCal.get(Calendar.YEAR);
-    	int nowDayOfMonth = nowCal.get(Calendar.DAY_OF_YEAR);
+    	int nowDayOfYear = nowCal.get(Calendar.DAY_OF_YEAR);
     	Calendar oldCal = Calendar.getInstance(tz1);
     	oldCal.setTimeInMillis(old);
     
     	int oldYear = oldCal.get(Calendar.YEAR);
     	
-    	int oldDayOfMonth = oldCal.get(Calendar.DAY_OF_YEAR);
+    	int oldDayOfYear = oldCal.get(Calendar.DAY_OF_YEAR);
     	
     	// Each year passed adds its own length. Example: old on day 366 of 2024 and now on day 1 of
     	// 2025 gives 1 - 366 + 366 = 1.
     	if(nowYear > oldYear){
-    		int days = nowDayOfMonth - oldDayOfMonth;
+    		int days = nowDayOfYear - oldDayOfYear;
     		for (int year = oldYear; year < nowYear; year++) {
     			oldCal.set(Calendar.YEAR, year);
     			days += oldCal.getActualMaximum(Calendar.DAY_OF_YEAR);
     		}
     		return days;
     	}else if(nowYear == oldYear){
-    		return nowDayOfMonth - oldDayOfMonth;
+    		return nowDayOfYear - oldDayOfYear;
     	}
     	// Returns 0 when old falls in a later year than now.
     	return 0;
