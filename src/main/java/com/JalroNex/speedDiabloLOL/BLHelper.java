@@ -50,9 +50,7 @@ private static final String sdktestma = "16068209";
 			public void run() {
 				Bluetooth bt = Bluetooth.getInstance();
 				bt.mBtAdapter.enable();
-				bt = Bluetooth.getInstance();		
 				Intent serverIntent = new Intent(bt.mActivity, DiviceListActivity.class);
-				bt = Bluetooth.getInstance();
 				bt.mActivity.startActivityForResult(serverIntent, RequestResult.REQUEST_MAIN);
 			}
 		});
