@@ -24,7 +24,7 @@ class InterstitialListener extends AbstractInterstitialADListener{
 	}
 	
 	@Override
-	public void onNoAD(int arg0) {
+	public void onNoAD(int errorCode) {
 		activity.bAdCanShow = false;
 	}
 	
