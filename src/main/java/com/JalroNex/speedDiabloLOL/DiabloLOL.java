@@ -130,10 +130,10 @@ public class DiabloLOL extends Cocos2dxActivity implements IUnityAdsListener {
 		
 		SOUND_RESOURSE_IDS=new int[]{R.raw.music,R.raw.mainbg}; 
 		arrSound=new int[SOUND_RESOURSE_IDS.length]; 
-		int idin = 0;
+		int index = 0;
 		for (int element: SOUND_RESOURSE_IDS) {
-			arrSound[idin] = sp.load(this, element, 1); 
-			idin ++;
+			arrSound[index] = sp.load(this, element, 1); 
+			index ++;
 		}			
 		
 		try {
